@@ -1,6 +1,12 @@
 #include <cerrno>
 #include <cmath>
+#include <cstdlib>
+#include <cstring>
+#include <fcntl.h>
+#include <map>
 #include <stdexcept>
+#include <unistd.h>
+#include <vector>
 
 #include "h803x.hpp"
 
@@ -9,6 +15,45 @@ using namespace lannevia;
 static void throwError(const std::string &step)
 {
   throw std::runtime_error(step + ": " + modbus_strerror(errno));
+}
+
+// The value files of each context's wired RE/DE lines: libmodbus's RTS
+// callback has no user pointer, so it finds them from the context.
+static std::map<modbus_t *, std::vector<std::string> > s_rtsLines;
+
+static bool writeFile(const std::string &path, const std::string &text)
+{
+  int fd = open(path.c_str(), O_WRONLY | O_TRUNC);
+  if (fd < 0)
+    return false;
+  bool written = write(fd, text.c_str(), text.size()) == (ssize_t)text.size();
+  close(fd);
+  return written;
+}
+
+// Exports a GPIO line if needed, makes it an output and holds it at 0.
+static std::string setupGpio(int pin)
+{
+  const char *root = getenv("H803X_GPIO_ROOT");
+  std::string gpio = root ? root : "/sys/class/gpio";
+  std::string dir = gpio + "/gpio" + std::to_string(pin);
+  std::string steps[3][2] = { { gpio + "/export", std::to_string(pin) },
+                              { dir + "/direction", "out" },
+                              { dir + "/value", "0" } };
+
+  for (int i = access(dir.c_str(), F_OK) ? 0 : 1; i < 3; i++)
+    if (!writeFile(steps[i][0], steps[i][1]))
+      throw std::runtime_error("gpio " + std::to_string(pin) + ": "
+                               + steps[i][0] + ": " + strerror(errno));
+  return steps[2][0];
+}
+
+// libmodbus calls this around every request: the wired lines go to 1 while
+// the request is on the wire (driver on, receiver off), then back to 0.
+static void setRTS(modbus_t *ctx, int on)
+{
+  for (const std::string &value : s_rtsLines[ctx])
+    writeFile(value, on ? "1" : "0");
 }
 
 H803X::H803X(std::string port, int slaveAddr, int serialRE, int serialDE,
@@ -20,6 +65,18 @@ H803X::H803X(std::string port, int slaveAddr, int serialRE, int serialDE,
 
   try
     {
+      std::vector<std::string> lines;
+      for (int pin : { serialRE, serialDE })
+        if (pin >= 0)
+          lines.push_back(setupGpio(pin));
+      if (!lines.empty())
+        {
+          s_rtsLines[m_mbContext] = lines;
+          modbus_rtu_set_custom_rts(m_mbContext, setRTS);
+          if (modbus_rtu_set_rts(m_mbContext, MODBUS_RTU_RTS_UP))
+            throwError("modbus_rtu_set_rts");
+        }
+
       if (modbus_connect(m_mbContext))
         throwError("modbus_connect");
       setSlaveAddress(slaveAddr);
@@ -35,6 +92,7 @@ H803X::H803X(std::string port, int slaveAddr, int serialRE, int serialDE,
     }
   catch (...)
     {
+      s_rtsLines.erase(m_mbContext);
       modbus_close(m_mbContext);
       modbus_free(m_mbContext);
       throw;
@@ -43,6 +101,7 @@ H803X::H803X(std::string port, int slaveAddr, int serialRE, int serialDE,
 
 H803X::~H803X()
 {
+  s_rtsLines.erase(m_mbContext);
   modbus_close(m_mbContext);
   modbus_free(m_mbContext);
 }

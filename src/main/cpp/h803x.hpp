@@ -64,8 +64,10 @@ namespace lannevia {
 
     /**
      * Opens the meter on a serial port at 9600 baud, 8 data bits, and reads
-     * its ID.  serialRE and serialDE are the GPIO lines of the RS-485
-     * transceiver's RE and DE pins; negative means not wired.
+     * its ID.  serialRE and serialDE are the sysfs GPIO numbers of the RS-485
+     * transceiver's RE and DE pins, negative meaning not wired: wired lines
+     * are held at 0, and go to 1 while a request is sent.  The environment
+     * variable H803X_GPIO_ROOT replaces /sys/class/gpio.
      */
     H803X(std::string port, int slaveAddr, int serialRE=-1, int serialDE=-1,
           char parity='N', int stopbit=1);

@@ -163,4 +163,23 @@ class H803XTest {
     again.update();
     again.delete();
   }
+
+  @Test
+  void drivesTheTransceiverPins() throws IOException, InterruptedException {
+    Path gpio = Path.of(System.getenv("H803X_GPIO_ROOT"));
+    assertEquals(0, new ProcessBuilder("stubs/gpio-sysfs.sh", "" + gpio, "20", "21").start().waitFor());
+    String port = startMeter(1, "H8035", 8);
+    H803X meter = new H803X(port, 1, 20, 21);
+    for (String pin : new String[] {"gpio20", "gpio21"})
+      Files.writeString(gpio.resolve(pin + "/value"), "x"); // update() must drive them again
+    meter.update();
+    assertEquals(value(0), meter.getConsumption());
+    for (String pin : new String[] {"gpio20", "gpio21"}) {
+      assertEquals("out", Files.readString(gpio.resolve(pin + "/direction")).trim());
+      assertEquals("0", Files.readString(gpio.resolve(pin + "/value")).trim());
+    }
+    meter.delete();
+    RuntimeException e = assertThrows(RuntimeException.class, () -> new H803X(port, 1, 20, 22));
+    assertTrue(e.getMessage().startsWith("gpio 22: "), e.getMessage());
+  }
 }
