@@ -56,6 +56,14 @@ static void setRTS(modbus_t *ctx, int on)
     writeFile(value, on ? "1" : "0");
 }
 
+// Closes the port and frees the context and its pins.
+static void release(modbus_t *ctx)
+{
+  s_rtsLines.erase(ctx);
+  modbus_close(ctx);
+  modbus_free(ctx);
+}
+
 H803X::H803X(std::string port, int slaveAddr, int serialRE, int serialDE,
              char parity, int stopbit) : m_isH8036(false)
 {
@@ -92,18 +100,14 @@ H803X::H803X(std::string port, int slaveAddr, int serialRE, int serialDE,
     }
   catch (...)
     {
-      s_rtsLines.erase(m_mbContext);
-      modbus_close(m_mbContext);
-      modbus_free(m_mbContext);
+      release(m_mbContext);
       throw;
     }
 }
 
 H803X::~H803X()
 {
-  s_rtsLines.erase(m_mbContext);
-  modbus_close(m_mbContext);
-  modbus_free(m_mbContext);
+  release(m_mbContext);
 }
 
 void H803X::update()
